@@ -1,0 +1,22 @@
+package evsato.com.middleoil.module.mycenter;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler for BindingPhoneActivity that only dismisses the dialog it holds.
+ */
+class BindingPhoneDialogCancelListener implements View.OnClickListener {
+    final BindingPhoneActivity activity;
+    final Dialog dialog;
+
+    BindingPhoneDialogCancelListener(BindingPhoneActivity bindingPhoneActivity, Dialog dialog1) {
+        activity = bindingPhoneActivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

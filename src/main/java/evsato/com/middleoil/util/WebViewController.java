@@ -1,0 +1,63 @@
+package evsato.com.middleoil.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+import org.xwalk.core.XWalkView;
+import org.xwalk.core.j;
+
+/**
+ * 控制webview
+ */
+public class WebViewController {
+
+    private Activity activity;
+    private XWalkView webView;
+    private ProgressBar progressBar;  // 进度条
+    private j settings;
+    private String url;         // web url
+    private Handler handler = new Handler();
+    private Intent intent = DeviceUtils.createIntent();
+
+    public WebViewController(Activity activity, XWalkView webView, ProgressBar progressBar, String url) {
+        this.activity = activity;
+        this.webView = webView;
+        this.progressBar = progressBar;
+        this.url = url;
+    }
+
+    /**
+     * Must run before loadUrl, because loadUrl uses the settings object created here.
+     */
+    public void init(){
+        settings = new j();
+        settings.a(true);
+        settings.b(true);
+        webView.setResourceClient(new WebResourceClient(this, webView));
+        webView.setUIClient(new WebUiClient(this,webView));
+        // Page scripts reach ClickBridge under the name "click".
+        webView.addJavascriptInterface(new ClickBridge(this), "click");
+        loadUrl(activity, url);
+    }
+
+    /**
+     * 加载url
+     */
+    public void loadUrl(Activity ctx, String url) {
+        // Without a network nothing is loaded and only a toast is shown.
+        if(NetworkUtils.isNetworkAvailable(ctx)){
+            //同步cookie
+            settings.a();
+            // The stored Cookie preference defaults to an empty string when it is absent.
+            String cookie = (String) PreferenceUtils.getPreference(ctx, "Cookie", "");
+            settings.a(url, cookie);
+            settings.b();
+            // 加载url
+            webView.a(url, null);
+        }else{
+            ToastUtils.showToast(ctx, "\u4eb2,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u60c5\u51b5...");
+        }
+    }
+}
