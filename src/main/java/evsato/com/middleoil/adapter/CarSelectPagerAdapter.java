@@ -106,7 +106,7 @@ public class CarSelectPagerAdapter extends PagerAdapter implements View.OnClickL
 
 	// 移除页面
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pageViews.get(position));
 	}
 

@@ -66,38 +66,38 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			// Each tab's fragment is built on its first visit, kept in its field and reused after
 			// that. The tag names it in the manager.
 			if (netOilFragment != null) {
-				fragmentTransaction.c(netOilFragment);
+				fragmentTransaction.show(netOilFragment);
 			} else {
 				netOilFragment = new NetOilFragment();
-				fragmentTransaction.a(R.id.container_view, netOilFragment, "netOilFragment");
+				fragmentTransaction.add(R.id.container_view, netOilFragment, "netOilFragment");
 			}
 			break;
 		case 2:
 			if (walletFragment != null) {
-				fragmentTransaction.c(walletFragment);
+				fragmentTransaction.show(walletFragment);
 			} else {
 				walletFragment = new WalletFragment();
-				fragmentTransaction.a(R.id.container_view, walletFragment, "walletFragment");
+				fragmentTransaction.add(R.id.container_view, walletFragment, "walletFragment");
 			}
 			break;
 		case 3:
 			if (orderFragment != null) {
-				fragmentTransaction.c(orderFragment);
+				fragmentTransaction.show(orderFragment);
 			} else {
 				orderFragment = new OrderFragment();
-				fragmentTransaction.a(R.id.container_view, orderFragment, "orderFragment");
+				fragmentTransaction.add(R.id.container_view, orderFragment, "orderFragment");
 			}
 			break;
 		case 4:
 			if (myFragment != null) {
-				fragmentTransaction.c(myFragment);
+				fragmentTransaction.show(myFragment);
 			} else {
 				myFragment = new MyFragment();
-				fragmentTransaction.a(R.id.container_view, myFragment, "myFragment");
+				fragmentTransaction.add(R.id.container_view, myFragment, "myFragment");
 			}
 			break;
 		}
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -109,19 +109,19 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 		// Null checks are needed because fragments exist only for tabs already visited.
 		if (netOilFragment != null) {
-			transaction.b(netOilFragment);
+			transaction.hide(netOilFragment);
 		}
 		if (walletFragment != null) {
-			transaction.b(walletFragment);
+			transaction.hide(walletFragment);
 		}
 		if (orderFragment != null) {
-			transaction.b(orderFragment);
+			transaction.hide(orderFragment);
 		}
 		if (myFragment != null) {
-			transaction.b(myFragment);
+			transaction.hide(myFragment);
 		}
 		if (loginFragment != null) {
-			transaction.b(loginFragment);
+			transaction.hide(loginFragment);
 		}
 	}
 
@@ -182,6 +182,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ViewUtils.inject(this);
+		((RadioGroup) findViewById(R.id.radioGroup_main)).setOnCheckedChangeListener(this);
 	}
 
 	/**

@@ -30,18 +30,18 @@ public class AppConfig {
     public AppConfig(Context ctx) {
         this.context = ctx;
         httpUtils = new HttpUtils();
-        httpUtils.a(10000);   // 设置请求超时时间为10s
-        httpUtils.a("UTF-8");  // 设置字符集编码为utf-8
-        httpUtils.b(10);          // 设置最大并发请求为10个
+        httpUtils.configTimeout(10000);   // 设置请求超时时间为10s
+        httpUtils.configResponseTextCharset("UTF-8");  // 设置字符集编码为utf-8
+        httpUtils.configRequestThreadPoolSize(10);          // 设置最大并发请求为10个
         // 图片加载器
         bitmapUtils = new BitmapUtils(context, savePath, 0.5f);
-        bitmapUtils.a(R.mipmap.ic_launcher); // 默认加载的图片
-        bitmapUtils.b(R.mipmap.ic_launcher); // 加载失败的图
-        bitmapUtils.e(5);
-        bitmapUtils.a(100, 100);  // 设置默认显示图片宽、高
-        bitmapUtils.a(86400000L); // 单位ms
-        bitmapUtils.c(5000);      // 设置读取超时时间
-        bitmapUtils.d(10000);  // 连接超时
+        bitmapUtils.configDefaultLoadingImage(R.mipmap.ic_launcher); // 默认加载的图片
+        bitmapUtils.configDefaultLoadFailedImage(R.mipmap.ic_launcher); // 加载失败的图
+        bitmapUtils.configThreadPoolSize(5);
+        bitmapUtils.configDefaultBitmapMaxSize(100, 100);  // 设置默认显示图片宽、高
+        bitmapUtils.configDefaultCacheExpiry(86400000L); // 单位ms
+        bitmapUtils.configDefaultReadTimeout(5000);      // 设置读取超时时间
+        bitmapUtils.configDefaultConnectTimeout(10000);  // 连接超时
         // 数据库
         dbUtils = DbUtils.create(context, "evsato.db");
     }

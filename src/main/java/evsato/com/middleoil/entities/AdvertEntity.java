@@ -66,4 +66,24 @@ public class AdvertEntity implements Comparator {
                 ", sequence=" + sequence +
                 '}';
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
 }

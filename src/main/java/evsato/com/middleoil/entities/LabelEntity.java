@@ -5,11 +5,15 @@ package evsato.com.middleoil.entities;
  */
 public class LabelEntity {
     /**
-     * Only a getter is declared, and the field starts out null.
+     * The field starts out null until the setter fills it.
      */
     private String label;
 
     public String getLabel() {
         return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 }

@@ -84,7 +84,7 @@ public class BannerHelper {
                 if(bean.getImgRes() != null) {
                     imageView.setImageDrawable(context.getResources().getDrawable(bean.getImgRes()));
                 }else{
-                    bitmapUtils.b(bean.getImgLoadFailedRes());
+                    bitmapUtils.configDefaultLoadFailedImage(bean.getImgLoadFailedRes());
                     bitmapUtils.display(imageView, bean.getImgLoadUrl());
                 }
                 if(bean.getListener() != null) imageView.setOnClickListener(bean.getListener());

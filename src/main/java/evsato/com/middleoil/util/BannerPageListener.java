@@ -18,10 +18,10 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // Forwards to the owner's optional listener, so callers still receive page events.
         if (owner.pageChangeListener != null) {
-            owner.pageChangeListener.a(position);
+            owner.pageChangeListener.onPageScrollStateChanged(position);
         }
     }
 
@@ -33,14 +33,14 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int curpos) {
+    public void onPageSelected(int curpos) {
         // The previous dot gets the unselected resource before the new one is highlighted. Both
         // positions must exist as children of layout.
         layout.getChildAt(owner.currentIndex).setBackgroundResource(owner.selectedDotRes);
         layout.getChildAt(curpos).setBackgroundResource(selectedRes);
         owner.currentIndex = curpos;
         if (owner.pageChangeListener != null) {
-            owner.pageChangeListener.b(curpos);
+            owner.pageChangeListener.onPageSelected(curpos);
         }
     }
 }

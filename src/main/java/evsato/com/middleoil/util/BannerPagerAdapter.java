@@ -20,7 +20,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
@@ -34,7 +34,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView(items.get(position));
     }
 

@@ -70,7 +70,7 @@ public class QrCodeUtils {
             //找规律转换成二维码界面
     		for (int y = 0; y < height; y++) {
     			for (int x = 0; x < width; x++) {
-    				if (matrix.a(x, y)) {
+    				if (matrix.get(x, y)) {
     					// Set modules become opaque black and the rest opaque white. The array is
     					// row-major, indexed as y * width + x.
     					pixels[y * width + x] = 0xff000000;

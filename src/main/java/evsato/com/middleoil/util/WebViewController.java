@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 
 import org.xwalk.core.XWalkView;
-import org.xwalk.core.j;
+import org.xwalk.core.XWalkCookieManager;
 
 /**
  * 控制webview
@@ -16,7 +16,7 @@ public class WebViewController {
     private Activity activity;
     private XWalkView webView;
     private ProgressBar progressBar;  // 进度条
-    private j settings;
+    private XWalkCookieManager settings;
     private String url;         // web url
     private Handler handler = new Handler();
     private Intent intent = DeviceUtils.createIntent();
@@ -32,9 +32,9 @@ public class WebViewController {
      * Must run before loadUrl, because loadUrl uses the settings object created here.
      */
     public void init(){
-        settings = new j();
-        settings.a(true);
-        settings.b(true);
+        settings = new XWalkCookieManager();
+        settings.setAcceptCookie(true);
+        settings.setAcceptFileSchemeCookies(true);
         webView.setResourceClient(new WebResourceClient(this, webView));
         webView.setUIClient(new WebUiClient(this,webView));
         // Page scripts reach ClickBridge under the name "click".
@@ -49,13 +49,13 @@ public class WebViewController {
         // Without a network nothing is loaded and only a toast is shown.
         if(NetworkUtils.isNetworkAvailable(ctx)){
             //同步cookie
-            settings.a();
+            settings.removeAllCookie();
             // The stored Cookie preference defaults to an empty string when it is absent.
             String cookie = (String) PreferenceUtils.getPreference(ctx, "Cookie", "");
-            settings.a(url, cookie);
-            settings.b();
+            settings.setCookie(url, cookie);
+            settings.flushCookieStore();
             // 加载url
-            webView.a(url, null);
+            webView.load(url, null);
         }else{
             ToastUtils.showToast(ctx, "\u4eb2,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u60c5\u51b5...");
         }

@@ -33,7 +33,7 @@ public class HeadView extends RelativeLayout {
 	
 
 	private HttpUtils httpUtils;
-	com.lidroid.xutils.a_2 httpCache;
+	com.lidroid.xutils.BitmapUtils httpCache;
 	ViewPager viewPager;
 	LinearLayout circleLayout;
 	ImageView advertImage1;
@@ -72,14 +72,14 @@ public class HeadView extends RelativeLayout {
 	public void loadSliders(){
 		String url = ApiConstants.baseUrl + "ad/sliders";
 		RequestParams params = new RequestParams("UTF-8");
-        params.a("uuid", DeviceUtils.getDeviceId(context));
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(context));
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new HeadDataCallback(this));
 	}
 
 	public void loadPiles(){
 		String url = ApiConstants.baseUrl + "ad/piles";
 		RequestParams params = new RequestParams("UTF-8");
-		params.a("uuid", DeviceUtils.getDeviceId(context));
+		params.addBodyParameter("uuid", DeviceUtils.getDeviceId(context));
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new PileDataCallback(this));
 	}
 }

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.e();
+            webView.onDestroy();
         }
     }
 
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 //在html中回退
-                if (webView.getNavigationHistory().a()) {
+                if (webView.getNavigationHistory().canGoBack()) {
                     // Goes back one page entry and keeps isOver true, so the key is consumed and
                     // the activity stays open.
                     webView.getNavigationHistory().navigate(XWalkNavigationHistory.Direction.BACKWARD, 1);
@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (webView != null) {
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (webView != null) {
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 

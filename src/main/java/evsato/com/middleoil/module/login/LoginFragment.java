@@ -49,14 +49,14 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Whatever g() returns is cast to MainActivity, so any other type throws
+        // Whatever getActivity() returns is cast to MainActivity, so any other type throws
         // ClassCastException here.
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,33 +68,33 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         if (webView != null) {
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         if (webView != null) {
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
-            webView.e();
+            webView.onDestroy();
         }
     }
 }

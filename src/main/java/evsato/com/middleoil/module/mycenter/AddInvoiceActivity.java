@@ -71,21 +71,21 @@ public class AddInvoiceActivity extends BaseActivity{
         String url = ApiConstants.baseUrl+"user/invoice_add";
         // Falls back to "1" when no token is stored.
         String token = (String)PreferenceUtils.getPreference(getApplicationContext(),"token","1");
-        params.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token",token);
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token",token);
         // "add" sends an empty id; any other flag sends the existing invoice id, or no id if the
         // entity was null.
         if(flag.equals("add")){
-            params.a("id","");
+            params.addBodyParameter("id","");
         }else{
             if(invoice != null){
-                params.a("id", invoice.getId());
+                params.addBodyParameter("id", invoice.getId());
             }
         }
-        params.a("head_name",headNameInput.getText().toString());
-        params.a("address","");
-        params.a("default","0");
-        params.a("sequence","0");
+        params.addBodyParameter("head_name",headNameInput.getText().toString());
+        params.addBodyParameter("address","");
+        params.addBodyParameter("default","0");
+        params.addBodyParameter("sequence","0");
         httpClient.send(HttpMethod.POST, url, params,
                 new AddInvoiceResultCallback(AddInvoiceActivity.this));
     }

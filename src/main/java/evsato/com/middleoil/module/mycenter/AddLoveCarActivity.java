@@ -80,8 +80,8 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
                 break;
         }
         String token = (String)PreferenceUtils.getPreference(getApplicationContext(),"token","1");
-        params.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token",token);
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token",token);
         httpClient.send(HttpMethod.POST, url, params,
                 new AddLoveCarListCallback(AddLoveCarActivity.this));
     }
@@ -132,17 +132,17 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
         RequestParams params = new RequestParams("UTF-8");
         String url = ApiConstants.baseUrl+"user/car_add";
         String token = (String)PreferenceUtils.getPreference(getApplicationContext(),"token","1");
-        params.a("uuid",DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token",token);
-        params.a("id","");
-        params.a("id_user","");
-        params.a("id_car_type",selectedCarType.getId());
-        params.a("id_car_color",selectedCarColor.getId());
-        params.a("id_car_brand",selectedBrand.getId());
-        params.a("id_oil_number","1");
-        params.a("plate_number",carNum);
-        params.a("default","1");
-        params.a("sequence","");
+        params.addBodyParameter("uuid",DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token",token);
+        params.addBodyParameter("id","");
+        params.addBodyParameter("id_user","");
+        params.addBodyParameter("id_car_type",selectedCarType.getId());
+        params.addBodyParameter("id_car_color",selectedCarColor.getId());
+        params.addBodyParameter("id_car_brand",selectedBrand.getId());
+        params.addBodyParameter("id_oil_number","1");
+        params.addBodyParameter("plate_number",carNum);
+        params.addBodyParameter("default","1");
+        params.addBodyParameter("sequence","");
         httpClient.send(HttpMethod.POST, url, params,
                 new AddLoveCarResultCallback(AddLoveCarActivity.this));
 

@@ -70,8 +70,8 @@ public class InvoiceActivity extends BaseActivity implements AdapterView.OnItemC
     public void removeInvoice(InvoiceEntity invoice){
         RequestParams params = new RequestParams("UTF-8");
         String url = ApiConstants.baseUrl+"user/invoice_remove";
-        params.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("id",invoice.getId());
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("id",invoice.getId());
         httpClient.send(HttpMethod.POST, url, params,
                 new InvoiceDeleteCallback(InvoiceActivity.this,invoice));
     }
@@ -157,8 +157,8 @@ public class InvoiceActivity extends BaseActivity implements AdapterView.OnItemC
         String url = ApiConstants.baseUrl+"user/invoices";
         // Falls back to "1" when no token is stored.
         String token = (String)PreferenceUtils.getPreference(getApplicationContext(),"token","1");
-        params.a("uuid",DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token",token);
+        params.addBodyParameter("uuid",DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token",token);
         httpClient.send(HttpMethod.POST, url, params,
                 new InvoiceListCallback(InvoiceActivity.this));
     }

@@ -75,8 +75,8 @@ public class LoveCarActivity extends BaseActivity {
         String url = ApiConstants.baseUrl + "user/cars";
         // When no token is stored, "1" is sent in its place.
         String token = (String) PreferenceUtils.getPreference(getApplicationContext(), "token", "1");
-        params.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token", token);
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token", token);
         // The request is asynchronous. This method returns before LoveCarListCallback gets the
         // response.
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new LoveCarListCallback(this));

@@ -55,12 +55,12 @@ public class MyFragment extends BaseFragment {
     public void onAttach(Context activity) {
         super.onAttach(activity);
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        mainActivity = (MainActivity) g();
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -73,36 +73,36 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         // webView is only non-null once onCreateView has injected it, so the check guards calls
         // made without a view.
         if (webView != null) {
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         if (webView != null) {
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (webView != null) {
-            webView.e();
+            webView.onDestroy();
         }
     }
 }

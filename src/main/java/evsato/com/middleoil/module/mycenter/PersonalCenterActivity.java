@@ -86,8 +86,8 @@ public class PersonalCenterActivity extends BaseActivity {
         String url = ApiConstants.baseUrl + "user/info";
         String token = (String) PreferenceUtils.getPreference(getApplicationContext(), "token", "1");
         RequestParams requestParams = new RequestParams("UTF-8");
-        requestParams.a("token", token);
-        requestParams.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        requestParams.addBodyParameter("token", token);
+        requestParams.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
         // Asynchronous. PersonalCenterInfoCallback gets the response after this returns.
         httpUtils.send(HttpRequest.HttpMethod.POST, url, requestParams, new PersonalCenterInfoCallback(this));
     }

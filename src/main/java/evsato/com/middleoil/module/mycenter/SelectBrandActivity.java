@@ -104,8 +104,8 @@ public class SelectBrandActivity extends BaseActivity {
         RequestParams params = new RequestParams("UTF-8");
         String url = ApiConstants.baseUrl + "user/car_brands";
         String token = (String) PreferenceUtils.getPreference(getApplicationContext(), "token", "1");
-        params.a("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
-        params.a("token", token);
+        params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.addBodyParameter("token", token);
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new SelectBrandListCallback(this));
     }
 

@@ -81,8 +81,8 @@ public class NetOilFragment extends BaseFragment{
         super.onResume();
         if (null != webView) {
             // Called after super.onResume(), and skipped when no web view was injected.
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 
@@ -91,8 +91,8 @@ public class NetOilFragment extends BaseFragment{
         super.onPause();
         if (null != webView) {
             // Called after super.onPause(), and skipped when no web view was injected.
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
@@ -100,7 +100,7 @@ public class NetOilFragment extends BaseFragment{
     public void onDestroy() {
         super.onDestroy();
         if (null != webView) {
-            webView.e();
+            webView.onDestroy();
         }
     }
 }

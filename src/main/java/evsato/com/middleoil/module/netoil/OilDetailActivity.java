@@ -74,7 +74,7 @@ public class OilDetailActivity extends BaseActivity {
         super.onDestroy();
         if (null != webView) {
             // Skipped when no web view was injected.
-            webView.e();
+            webView.onDestroy();
         }
     }
 
@@ -84,9 +84,9 @@ public class OilDetailActivity extends BaseActivity {
         boolean ret = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // When a() on the history is true, back steps the page one entry backward instead
+                // When canGoBack() on the history is true, back steps the page one entry backward instead
                 // of leaving.
-                if (this.webView.getNavigationHistory().a()) {
+                if (this.webView.getNavigationHistory().canGoBack()) {
                     this.webView.getNavigationHistory().navigate(XWalkNavigationHistory.Direction.BACKWARD, 1);
                     break;
                 }
@@ -114,8 +114,8 @@ public class OilDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (null != webView) {
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
@@ -123,8 +123,8 @@ public class OilDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (null != webView) {
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 

@@ -84,8 +84,8 @@ public class OrderFragment extends BaseFragment {
         super.onResume();
         if (null != webView) {
             // Called after super.onResume(), and skipped when no web view was injected.
-            webView.b();
-            webView.d();
+            webView.resumeTimers();
+            webView.onShow();
         }
     }
 
@@ -93,8 +93,8 @@ public class OrderFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (null != webView) {
-            webView.a();
-            webView.c();
+            webView.pauseTimers();
+            webView.onHide();
         }
     }
 
@@ -103,7 +103,7 @@ public class OrderFragment extends BaseFragment {
         super.onDestroy();
         if (null != webView) {
             // Called after super.onDestroy(), and skipped when no web view was injected.
-            webView.e();
+            webView.onDestroy();
         }
     }
 }
