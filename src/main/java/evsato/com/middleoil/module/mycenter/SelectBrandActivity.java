@@ -62,7 +62,7 @@ public class SelectBrandActivity extends BaseActivity {
      * gives "B", and a name starting with "3" gives "#". A name whose pinyin is empty makes
      * substring throw.
      */
-    private List<SortModel> buildSortModels(List<CarAddEntity> carAddBrands) {
+    List<SortModel> buildSortModels(List<CarAddEntity> carAddBrands) {
         List<SortModel> sortModels = new ArrayList<SortModel>();
         for (int i = 0; i < carAddBrands.size(); i++) {
             SortModel sortModel = new SortModel();

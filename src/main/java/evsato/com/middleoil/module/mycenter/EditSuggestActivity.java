@@ -1,0 +1,30 @@
+package evsato.com.middleoil.module.mycenter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lidroid.xutils.ViewUtils;
+
+import evsato.com.middleoil.R;
+import evsato.com.middleoil.app.BaseActivity;
+
+/**
+ * 意见反馈
+ */
+public class EditSuggestActivity extends BaseActivity {
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imageButton_suggest_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_suggest);
+        ViewUtils.inject(this);
+    }
+}
