@@ -25,6 +25,8 @@ import java.util.Map;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import evsato.com.middleoil.util.ApiConstants;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +47,13 @@ public class ApiServer {
         server.start();
     }
 
-    /** Starts a server on a free port of 127.0.0.1 and points the app's ApiConstants.baseUrl at it. */
+    /**
+     * Starts a server on a free port of 127.0.0.1 and points the app's ApiConstants.baseUrl at it.
+     * The host then draws frames at vsync pace as the clock runs, as a device does (screens that
+     * lay out again before every draw would otherwise never let the main looper go idle).
+     */
     public static ApiServer serve() throws Exception {
+        ShadowChoreographer.setPaused(true);
         ApiServer apiServer = new ApiServer();
         ApiConstants.baseUrl = "http://127.0.0.1:" + apiServer.server.getAddress().getPort() + "/";
         return apiServer;

@@ -33,6 +33,11 @@ class OrderDetailAdapter extends CommonAdapter<String> {
         final TextView titleTextView = (TextView) viewHolder.getView(R.id.textView_item_orderTitle);
         final TextView valueTextView = (TextView) viewHolder.getView(R.id.textView_item_orderValue);
         LinearLayout lineLayout = (LinearLayout) viewHolder.getView(R.id.linearLayout_line);
+        // A recycled row keeps the colours and divider of the row it showed before, so each row
+        // starts plain.
+        titleTextView.setTextColor(activity.getResources().getColor(R.color.typeface_01));
+        valueTextView.setTextColor(activity.getResources().getColor(R.color.typeface_01));
+        lineLayout.setVisibility(View.VISIBLE);
 
         // Rows are keyed by position in the list built in OrderDetailActivity: 0 fuel grade, 1
         // amount, 2 discount, 3 paid. Other positions show only the title.
