@@ -1,34 +1,13 @@
 package evsato.com.middleoil.module.mycenter;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
+import evsato.com.middleoil.widget.ClearButtonWatcher;
 
 /**
  * Shows the clear button of AddInvoiceActivity while the head name input has text.
  */
-class HeadNameWatcher implements TextWatcher {
-    final AddInvoiceActivity activity;
+class HeadNameWatcher extends ClearButtonWatcher {
 
-    HeadNameWatcher(AddInvoiceActivity addInvoiceActivity) {
-        activity = addInvoiceActivity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        // 有内容时显示清除按钮
-        if (s.length() > 0) {
-            activity.clearButton.setVisibility(View.VISIBLE);
-        } else {
-            activity.clearButton.setVisibility(View.INVISIBLE);
-        }
+    HeadNameWatcher(AddInvoiceActivity activity) {
+        super(activity.clearButton);
     }
 }
