@@ -33,7 +33,6 @@ public class WalletFragment extends BaseFragment {
     /*类*/
     private MainActivity mainActivity;//上下文
 
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.main_fragment_wallet, container, false);
@@ -57,22 +56,11 @@ public class WalletFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //设置webView
         WebViewController webViewController = new WebViewController(mainActivity, webView, progressBar, "http://web.oilapp.example/web/wallet");
         webViewController.init();
-    }
-
-
-    @Override
-    public void onStart() {
-        super.onStart();
     }
 
     @Override
