@@ -30,6 +30,9 @@ class OrderInfoAdapter extends CommonAdapter<String> {
 
         int position = viewHolder.getPosition();
         LinearLayout lineLayout = (LinearLayout) viewHolder.getView(R.id.linearLayout_line);
+        // A recycled row keeps the divider of the row it showed before, so each row starts with
+        // its divider hidden.
+        lineLayout.setVisibility(View.GONE);
 
         // Positions 0 to 5 follow the six titles added in OrderDetailActivity. Any position beyond
         // them shows only the title.
@@ -45,8 +48,7 @@ class OrderInfoAdapter extends CommonAdapter<String> {
                 break;
             case 3:
                 viewHolder.setText(R.id.textView_item_orderValue, "92#");
-                // Only the fuel-grade row sets its divider visible. Other rows keep the divider
-                // state their view already has.
+                // Only the fuel-grade row shows its divider.
                 lineLayout.setVisibility(View.VISIBLE);
                 break;
             case 4:

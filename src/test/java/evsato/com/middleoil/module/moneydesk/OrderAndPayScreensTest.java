@@ -153,9 +153,11 @@ public class OrderAndPayScreensTest {
         assertEquals(7, order.getChildCount());
         rows = new String[]{"订单编号：1002 1489 0553 5284 83", "下单时间：12-07 12:42", "车牌号　：沪A9L303", "油品　　：92#",
                 "油枪　　：4#", "支付方式：产油钱包"};
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < 6; i++) {
             assertEquals(rows[i], cell(order, i, R.id.textView_item_orderTitle).getText().toString()
                     + cell(order, i, R.id.textView_item_orderValue).getText());
+            assertEquals(rows[i], i == 3 ? View.VISIBLE : View.GONE, order.getChildAt(i + 1).findViewById(R.id.linearLayout_line).getVisibility());
+        }
 
         assertAboveBottomBar(activity);
 
