@@ -40,8 +40,8 @@ public class OilGunAdapter extends BaseAdapter {
 		// 补足空白格，使总数为5的倍数
 		int temp = items.size();
 		// Pads the count to a multiple of 5. For example, 7 items give 5 - 2 = 3 extra cells, 10
-		// in all.
-		int other = 5 - (temp % 5);
+		// in all; 10 items or none need no extra cell.
+		int other = (5 - (temp % 5)) % 5;
 		return temp + other;
 	}
 
@@ -68,7 +68,7 @@ public class OilGunAdapter extends BaseAdapter {
 		}
 
 		// Positions past the list are padding cells with no data, so items.get is only called
-		// within range.
+		// within range, and a recycled view is blanked for them.
 		if (position >= 0 && position < items.size()) {
 			// Colours are set in both branches because recycled views keep the previous row's
 			// colours.
@@ -80,6 +80,9 @@ public class OilGunAdapter extends BaseAdapter {
 				holder.gunView.setBackgroundColor(context.getResources().getColor(R.color.white));
 			}
 			holder.gunView.setText(items.get(position));
+		} else {
+			holder.gunView.setText("");
+			holder.gunView.setBackgroundColor(context.getResources().getColor(R.color.white));
 		}
 
 		return convertView;

@@ -130,7 +130,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * <p>Description: </p> void
 	 */
 	public void showCurrentTab() {
-		// fragmentManager is assigned only here, and showTab and onCheckedChanged dereference it.
 		fragmentManager = getSupportFragmentManager();
 		showTab(currentTab);
 	}
@@ -182,6 +181,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ViewUtils.inject(this);
+		// After a recreation the manager restores the tabs' fragments; take them back by tag.
+		fragmentManager = getSupportFragmentManager();
+		netOilFragment = (NetOilFragment) fragmentManager.findFragmentByTag("netOilFragment");
+		walletFragment = (WalletFragment) fragmentManager.findFragmentByTag("walletFragment");
+		orderFragment = (OrderFragment) fragmentManager.findFragmentByTag("orderFragment");
+		myFragment = (MyFragment) fragmentManager.findFragmentByTag("myFragment");
 		((RadioGroup) findViewById(R.id.radioGroup_main)).setOnCheckedChangeListener(this);
 	}
 

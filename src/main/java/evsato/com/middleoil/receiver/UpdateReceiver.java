@@ -71,6 +71,10 @@ public class UpdateReceiver extends BroadcastReceiver {
             }
             //数据库游标使用完一定要关闭
             c.close();
+            //下载失败或已移除时没有本地文件，无可安装
+            if (path == null) {
+                return;
+            }
             if (path.startsWith("content:")) {
                 System.out.println("-----------------------CompleteReceiver 下载完了----路径path = " + path.toString());
             }

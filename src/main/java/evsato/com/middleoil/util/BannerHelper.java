@@ -103,6 +103,7 @@ public class BannerHelper {
         // 点设置，处理页面之间的滑动
         if (layout != null && selectedDotId != null) {
             //将第一个点设置成选中的状态
+            currentIndex = 0;
             View selectView = layout.getChildAt(0);
             selectView.setBackgroundResource(selectedDotId);
             // The listener moves the highlight as pages change, starting from currentIndex.

@@ -56,9 +56,12 @@ public class FileUtils {
      * @return
      */
     public static long getFolderSize(File file) {
-        // Recurses into subdirectories and sums file lengths. Any exception stops the walk and
-        // returns the total counted so far.
+        // A plain file gives its own length. A folder recurses into subdirectories and sums file
+        // lengths; any exception stops the walk and returns the total counted so far.
         long size = 0;
+        if (file.isFile()) {
+            return file.length();
+        }
         try {
             File[] fileList = file.listFiles();
             for (int i = 0; i < fileList.length; i++) {

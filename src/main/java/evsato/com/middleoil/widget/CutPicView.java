@@ -154,9 +154,6 @@ public class CutPicView extends View implements View.OnTouchListener {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (resultBitmap == null) {
-            originBitmap = sourceBitmap;
-            bitmapWidth = sourceBitmap.getWidth();
-            bitmapHeight = sourceBitmap.getHeight();
             resultBitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                     Bitmap.Config.ARGB_8888);
             resultCanvas = new Canvas(resultBitmap);
@@ -167,9 +164,13 @@ public class CutPicView extends View implements View.OnTouchListener {
         resultCanvas.drawPaint(clearPaint);
         if (sourceBitmap != null) {
             if (!scaled) {
+                originBitmap = sourceBitmap;
                 scale = getHeight()
                         / (float) sourceBitmap.getHeight();
                 sourceBitmap = scaleBitmap(originBitmap, (int)(scale *  sourceBitmap.getWidth()), getHeight());
+                // 缩放以适配后的尺寸为基准
+                bitmapWidth = sourceBitmap.getWidth();
+                bitmapHeight = sourceBitmap.getHeight();
                 offset.set((getWidth() - sourceBitmap.getWidth()) / 2,
                         0);
                 scaled = true;

@@ -21,6 +21,8 @@ public class LinearLayoutForListView extends LinearLayout {
 
     private void populateViews() {
 
+        // 先移除旧的行，再次设置适配器时不重复
+        removeAllViews();
         if (adapter == null)
             return;
 

@@ -49,9 +49,16 @@ class PileDataCallback extends RequestCallBack<String> {
                     headView.httpCache.display(headView.advertImage1, headView.pileList.get(0).getUrl());
                     headView.advertText1.setText(headView.pileList.get(0).getName());
                     headView.advertName1.setText(headView.pileList.get(0).getDescription());
-                    headView.httpCache.display(headView.advertImage2, headView.pileList.get(1).getUrl());
-                    headView.advertText2.setText(headView.pileList.get(1).getName());
-                    headView.advertName2.setText(headView.pileList.get(1).getDescription());
+                    // With a single entry the second slot is emptied rather than left stale.
+                    if (headView.pileList.size() > 1) {
+                        headView.httpCache.display(headView.advertImage2, headView.pileList.get(1).getUrl());
+                        headView.advertText2.setText(headView.pileList.get(1).getName());
+                        headView.advertName2.setText(headView.pileList.get(1).getDescription());
+                    } else {
+                        headView.advertImage2.setImageDrawable(null);
+                        headView.advertText2.setText("");
+                        headView.advertName2.setText("");
+                    }
                 }
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,6 +116,23 @@ public class StartAndWebPagesTest {
         List<XWalkView> views = new ArrayList<>();
         for (String tag : tags) views.add(web(activity, tag));
         assertFollowLifecycle(controller, views);
+    }
+
+    @Test
+    public void recreatedMainTakesBackItsTabsWithoutCopies() throws Exception {
+        ActivityController<MainActivity> controller = start(Robolectric.buildActivity(MainActivity.class));
+        controller.get().findViewById(R.id.wallet).performClick();
+        server.settle();
+        Bundle state = new Bundle(); // rotated: the activity is built again from its saved state
+        controller.saveInstanceState(state).pause().stop().destroy();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        server.settle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(web(activity, "walletFragment").isShown());
+        activity.findViewById(R.id.index).performClick();
+        server.settle();
+        assertTrue(web(activity, "netOilFragment").isShown());
+        assertFalse(web(activity, "walletFragment").isShown());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class UpdateReceiverTest {
         @Implementation
         protected Cursor query(DownloadManager.Query query) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "local_uri"});
-            cursor.addRow(new Object[]{7, Uri.fromFile(apk).toString()});
+            cursor.addRow(new Object[]{7, apk == null ? null : Uri.fromFile(apk).toString()});
             return cursor;
         }
     }
@@ -64,6 +64,10 @@ public class UpdateReceiverTest {
 
         broadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 8L));
         assertNull("another download is not installed", shadowOf(app).getNextStartedActivity());
+
+        apk = null; // the download failed: no local file
+        broadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
+        assertNull("a failed download is not installed", shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -52,6 +52,11 @@ public class HeadViewTest {
         assertEquals("新站开业", text(head, R.id.textView_advert_name01));
         assertEquals("桃浦加油站", text(head, R.id.textView_advert_02));
         assertEquals("92#降价0.2元", text(head, R.id.textView_advert_name02));
+
+        new PileDataCallback(head).onSuccess(new ResponseInfo<>("{\"success\":1,\"data\":["
+                + "{\"id\":3,\"name\":\"长寿加油站\",\"description\":\"营业中\",\"url\":\"p.png\",\"sequence\":1}]}"));
+        assertEquals("长寿加油站", text(head, R.id.textView_advert_01));
+        assertEquals("the second slot keeps no stale entry", "", text(head, R.id.textView_advert_02));
     }
 
     @Test

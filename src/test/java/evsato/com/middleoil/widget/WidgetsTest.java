@@ -81,16 +81,19 @@ public class WidgetsTest {
         assertEquals("b", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
         assertArrayEquals(new Object[]{list.getChildAt(1), "b", 1}, clicked);
+        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, Arrays.asList("d", "e")));
+        assertEquals("a new adapter replaces the rows", 2, list.getChildCount());
     }
 
     @Test
-    public void cutPicViewShowsBitmapInCircleAndDragMovesIt() {
+    public void cutPicViewShowsBitmapInCircleAndDragAndPinchMoveIt() {
         CutPicView view = new CutPicView(context, null);
         Bitmap red = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        view.setBitmap(red);
         view.measure(makeMeasureSpec(400, EXACTLY), makeMeasureSpec(400, EXACTLY));
         view.layout(0, 0, 400, 400);
+        assertRedness(draw(view).getPixel(200, 200), false); // drawn before the picture is given
+        view.setBitmap(red);
         // scaled to the height: 200 x 400 at x 100..300, seen through the circle at the centre
         assertRedness(draw(view).getPixel(150, 200), true);
 
@@ -100,6 +103,28 @@ public class WidgetsTest {
         Bitmap moved = draw(view);
         assertRedness(moved.getPixel(150, 200), false);
         assertRedness(moved.getPixel(250, 200), true);
+
+        // pinching to half from the fitted 200 x 400 at x 200: 100 x 200 centred at x 250..350, y 100..300
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        view.dispatchTouchEvent(pinch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        view.dispatchTouchEvent(pinch(t, MotionEvent.ACTION_MOVE, 50));
+        Bitmap zoomed = draw(view);
+        assertRedness(zoomed.getPixel(260, 180), true);
+        assertRedness(zoomed.getPixel(240, 200), false);
+    }
+
+    /** Two fingers at 200 -+ half, 200. */
+    private static MotionEvent pinch(long t, int action, float half) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 200 + (i == 0 ? -half : half);
+            coords[i].y = 200;
+        }
+        return MotionEvent.obtain(t, t, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private static void assertRedness(int pixel, boolean red) {

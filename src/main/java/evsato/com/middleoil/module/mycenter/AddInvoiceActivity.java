@@ -42,8 +42,8 @@ public class AddInvoiceActivity extends BaseActivity{
     private InvoiceEntity invoice;
 
     /**
-     * Runs from onResume, so it repeats on every return to this screen and adds one more
-     * HeadNameWatcher each time. The intent must carry a "flag" extra: a switch on a null String
+     * Runs once from onCreate, so a return to this screen keeps the typed text and adds no
+     * second HeadNameWatcher. The intent must carry a "flag" extra: a switch on a null String
      * throws NullPointerException. Only "change" alters the screen.
      */
     public void setupForm(){
@@ -116,12 +116,11 @@ public class AddInvoiceActivity extends BaseActivity{
         setContentView(R.layout.activity_add_invoice);
         ViewUtils.inject(AddInvoiceActivity.this);
         httpClient = AppConfig.getHttpUtils();
-
+        setupForm();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        setupForm();
     }
 }

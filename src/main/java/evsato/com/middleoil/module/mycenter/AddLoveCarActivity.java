@@ -24,6 +24,7 @@ import evsato.com.middleoil.entities.SortModel;
 import evsato.com.middleoil.util.ApiConstants;
 import evsato.com.middleoil.util.DeviceUtils;
 import evsato.com.middleoil.util.PreferenceUtils;
+import evsato.com.middleoil.util.ToastUtils;
 import evsato.com.middleoil.widget.CarSelectListener;
 import evsato.com.middleoil.widget.LoveCarPopupWindow;
 
@@ -63,7 +64,8 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
 
 
     /**
-     * Codes: 2 loads car types, 3 loads car colors. The response goes to AddLoveCarListCallback.
+     * Codes: 2 loads car types, 3 loads car colors. The response goes to AddLoveCarListCallback,
+     * which opens the picker of this code once the options are in.
      */
     public void loadOptions(int selectedType){
         RequestParams params = new RequestParams("UTF-8");
@@ -83,7 +85,7 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
         params.addBodyParameter("uuid", DeviceUtils.getDeviceId(getApplicationContext()));
         params.addBodyParameter("token",token);
         httpClient.send(HttpMethod.POST, url, params,
-                new AddLoveCarListCallback(AddLoveCarActivity.this));
+                new AddLoveCarListCallback(AddLoveCarActivity.this, selectedType));
     }
 
     /**
@@ -124,11 +126,14 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
     }
 
     /**
-     * selectedCarType, selectedCarColor and selectedBrand must all be set first; if any is null,
-     * getId throws NullPointerException. carNum may still be null. id_oil_number is always sent as
-     * "1", whatever selectedOil holds.
+     * selectedCarType, selectedCarColor and selectedBrand must all be set first, else a toast asks
+     * for them. carNum may still be null. id_oil_number is "1" while no oil number is chosen.
      */
     public void submitCar(){
+        if(selectedCarType == null || selectedCarColor == null || selectedBrand == null){
+            ToastUtils.showToast(getApplicationContext(),"请选择品牌、车型和颜色");
+            return;
+        }
         RequestParams params = new RequestParams("UTF-8");
         String url = ApiConstants.baseUrl+"user/car_add";
         String token = (String)PreferenceUtils.getPreference(getApplicationContext(),"token","1");
@@ -139,7 +144,7 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
         params.addBodyParameter("id_car_type",selectedCarType.getId());
         params.addBodyParameter("id_car_color",selectedCarColor.getId());
         params.addBodyParameter("id_car_brand",selectedBrand.getId());
-        params.addBodyParameter("id_oil_number","1");
+        params.addBodyParameter("id_oil_number",selectedOil == null ? "1" : selectedOil.getId());
         params.addBodyParameter("plate_number",carNum);
         params.addBodyParameter("default","1");
         params.addBodyParameter("sequence","");
@@ -188,18 +193,15 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
                 startActivityForResult(intent,requestCode);
                 break;
             case R.id.linearLayout_select_oilNum:
+                // HttpUtils.send returns before the response arrives, so the callback opens the
+                // popup once carOptions holds this type's options.
                 loadOptions(1);
-                // HttpUtils.send returns before the response arrives, so the popup gets carOptions
-                // as it stands now. On the first open that list may still be empty.
-                showOptionPicker(carOptions,1);
                 break;
             case R.id.linearLayout_car_info:
                 loadOptions(2);
-                showOptionPicker(carOptions,2);
                 break;
             case R.id.linearLayout_car_color:
                 loadOptions(3);
-                showOptionPicker(carOptions,3);
                 break;
             case R.id.button_addCar_submit:
                 submitCar();

@@ -14,13 +14,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the car options of AddLoveCarActivity from the server's data array.
+ * Loads the car options of AddLoveCarActivity from the server's data array and opens their picker.
  */
 class AddLoveCarListCallback extends RequestCallBack<String> {
     final AddLoveCarActivity activity;
+    final int type;
 
-    AddLoveCarListCallback(AddLoveCarActivity addLoveCarActivity) {
+    AddLoveCarListCallback(AddLoveCarActivity addLoveCarActivity, int type) {
         activity = addLoveCarActivity;
+        this.type = type;
     }
 
     @Override
@@ -37,11 +39,12 @@ class AddLoveCarListCallback extends RequestCallBack<String> {
             if(success==1){
                JSONArray array=root.getJSONArray("data");
                 List<CarAddEntity> tempList=JsonUtils.parseList(array.toString(),CarAddEntity.class);
-                // An empty array keeps the previous options rather than clearing them.
-                if(tempList.size()!=0){
-                     activity.carOptions.clear();
-                    // Only the list contents change here; no adapter is notified.
-                    activity.carOptions.addAll(tempList);
+                // Options of another type never stay, even when this array is empty.
+                activity.carOptions.clear();
+                activity.carOptions.addAll(tempList);
+                // A closed screen has no window left to show the popup on.
+                if(!activity.isFinishing()){
+                    activity.showOptionPicker(activity.carOptions,type);
                 }
             }
         } catch (Exception e) {

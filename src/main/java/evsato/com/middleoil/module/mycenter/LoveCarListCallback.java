@@ -37,15 +37,13 @@ class LoveCarListCallback extends RequestCallBack<String> {
             if(success==1){
                 JSONArray jsonArray=root.getJSONArray("data");
                 List<CarEntity> tempList=JsonUtils.parseList(jsonArray.toString(),CarEntity.class);
-                // With an empty array the old list, count text and adapter are left as they were.
-                if(tempList.size()!=0){
-                    activity.carList.clear();
-                    activity.carList.addAll(tempList);
-                    // The count is read after addAll, so it shows the new size, e.g. three cars
-                    // give 共有3辆车.
-                    activity.carCountView.setText("共有"+activity.carList.size()+"辆车");
-                    activity.carAdapter.notifyDataSetChanged();
-                }
+                // An empty array empties the list too, so removed cars don't stay shown.
+                activity.carList.clear();
+                activity.carList.addAll(tempList);
+                // The count is read after addAll, so it shows the new size, e.g. three cars
+                // give 共有3辆车.
+                activity.carCountView.setText("共有"+activity.carList.size()+"辆车");
+                activity.carAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

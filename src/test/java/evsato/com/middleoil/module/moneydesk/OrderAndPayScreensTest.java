@@ -122,6 +122,9 @@ public class OrderAndPayScreensTest {
         }
         grid.performItemClick(grid.getChildAt(13), 13, 13); // a padding cell does nothing
         assertEquals(1, ShadowToast.shownToastCount());
+        TextView padding = (TextView) grid.getAdapter().getView(13, gun(grid, 3), grid); // the selected cell recycled
+        assertEquals("", padding.getText().toString());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) padding.getBackground()).getColor());
     }
 
     private static TextView gun(GridView grid, int i) {

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import evsato.com.middleoil.util.ToastUtils;
 import evsato.com.middleoil.widget.SideBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +74,16 @@ public class CarsTest {
         Intent addRequest = shadowOf(cars).getNextStartedActivityForResult().intent;
         carsScreen.pause();
         AddLoveCarActivity add = start(AddLoveCarActivity.class, addRequest);
+        add.findViewById(R.id.button_addCar_submit).performClick();
+        assertEquals("请选择品牌、车型和颜色", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("SUV", choose(add, R.id.linearLayout_car_info, R.id.textView_car_info, 1));
-        assertEquals("黑色", choose(add, R.id.linearLayout_car_color, R.id.textView_car_color, 1));
-        // the oil popup offers the options loaded last (its own request has no address)
-        assertEquals("白色", choose(add, R.id.linearLayout_select_oilNum, R.id.textView_select_oilNum, 0));
+        assertEquals("轿车 SUV MPV > SUV", choose(add, R.id.linearLayout_car_info, R.id.textView_car_info, 1));
+        assertEquals("白色 黑色 红色 > 黑色", choose(add, R.id.linearLayout_car_color, R.id.textView_car_color, 1));
+        // the oil options' request has no address: it fails, and no popup of other options opens
+        add.findViewById(R.id.linearLayout_select_oilNum).performClick();
+        server.settle();
+        assertEquals("亲，网络连接不稳定哦，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         pick(add, R.id.linearLayout_brand, SelectBrandActivity.class,
                 b -> b.brandListView.performItemClick(null, 1, 1));
         assertEquals("宝马", text(add, R.id.textView_select_brand));
@@ -184,15 +191,21 @@ public class CarsTest {
         return activity;
     }
 
-    /** Opens an option popup of the add screen, taps a row and returns what the label then shows. */
+    /** Opens an option popup of the add screen, taps a row and returns the rows shown > what the label then shows. */
     private String choose(AddLoveCarActivity a, int rowId, int labelId, int position) throws Exception {
         a.findViewById(rowId).performClick();
+        PopupWindow early = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picker opens before its options are in", early == null || !early.isShowing());
         server.settle();
         ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.listView_love_popup);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < options.getCount(); i++) {
+            shown.append(text(row(options, i), R.id.textView_select_loveCar)).append(' ');
+        }
         options.performItemClick(null, position, position);
         server.settle();
-        return text(a, labelId);
+        return shown + "> " + text(a, labelId);
     }
 
     /** Runs the picker the caller starts and hands its result back as Android does. */

@@ -133,10 +133,14 @@ public class InvoicesTest {
     /** Types a head name into the add screen the list started, submits it and returns to the list. */
     private void submit(ActivityController<InvoiceActivity> screen, Intent started, String shown, String name) throws Exception {
         screen.pause();
-        AddInvoiceActivity add = start(AddInvoiceActivity.class, started);
+        ActivityController<AddInvoiceActivity> addScreen = Robolectric.buildActivity(AddInvoiceActivity.class, started).setup();
+        server.settle();
+        AddInvoiceActivity add = addScreen.get();
         TextView input = add.findViewById(R.id.editText_add_invoice);
         assertEquals(shown, input.getText().toString());
         input.setText(name);
+        addScreen.pause().resume();
+        assertEquals("leaving and returning keeps the typed name", name, input.getText().toString());
         add.findViewById(R.id.button_addInvoice_submit).performClick();
         server.settle();
         assertTrue(add.isFinishing());
