@@ -130,7 +130,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * <p>Description: </p> void
 	 */
 	public void showCurrentTab() {
-		fragmentManager = getSupportFragmentManager();
 		showTab(currentTab);
 	}
 

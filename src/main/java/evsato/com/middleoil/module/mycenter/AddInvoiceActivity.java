@@ -118,9 +118,4 @@ public class AddInvoiceActivity extends BaseActivity{
         httpClient = AppConfig.getHttpUtils();
         setupForm();
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
 }
