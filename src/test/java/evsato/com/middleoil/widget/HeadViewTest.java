@@ -21,7 +21,7 @@ import evsato.com.middleoil.util.ToastUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: HeadView's banner from ad/sliders and its two entries from ad/piles. */
+/** HeadView's banner from ad/sliders and its two entries from ad/piles. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadViewTest {
     private ApiServer server;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 to 17: cars, adding a car, the brand and plate pickers, and the brand ordering rules. */
+/** Cars, adding a car, the brand and plate pickers, and the brand ordering rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTest {
     private ApiServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: invoices listed, edited, removed and added through the server, and their error paths. */
+/** Invoices listed, edited, removed and added through the server, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
     private static final String NETWORK_TOAST = "亲，网络连接不稳定哦，请重试";

@@ -14,7 +14,7 @@ import evsato.com.middleoil.host.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: the nickname and account labels come from user/info. */
+/** The nickname and account labels come from user/info. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
     private ApiServer server;
