@@ -90,8 +90,8 @@ public class BindingPhoneActivity extends BaseActivity{
 
         // Listeners are attached after show; taps can only arrive later. Each listener is given
         // this dialog instance.
-        dialogCancelButton.setOnClickListener(new BindingPhoneDialogDismissListener(BindingPhoneActivity.this,dialog));
-        dialogSubmitButton.setOnClickListener(new BindingPhoneDialogCancelListener(BindingPhoneActivity.this,dialog));
+        dialogCancelButton.setOnClickListener(new BindingPhoneDialogCancelListener(BindingPhoneActivity.this,dialog));
+        dialogSubmitButton.setOnClickListener(new BindingPhoneDialogSubmitListener(BindingPhoneActivity.this,dialog));
     }
 
     public void onClick(View v){

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Click handler for BindingPhoneActivity that only dismisses the dialog it holds.
+ * Click handler of the confirm dialog's cancel button: it dismisses the dialog.
  */
 class BindingPhoneDialogCancelListener implements View.OnClickListener {
     final BindingPhoneActivity activity;

@@ -136,7 +136,7 @@ public class InvoiceActivity extends BaseActivity implements AdapterView.OnItemC
 
         deleteCancelButton.setOnClickListener(new InvoiceCancelClickListener(InvoiceActivity.this));
         // The submit button gets the invoice this dialog was opened for.
-        deleteSubmitButton.setOnClickListener(new InvoiceEditClickListener(InvoiceActivity.this,invoice));
+        deleteSubmitButton.setOnClickListener(new InvoiceDeleteClickListener(InvoiceActivity.this,invoice));
 
     }
 

@@ -131,12 +131,12 @@ public class PersonalCenterActivity extends BaseActivity {
         picHandleDialog.setCanceledOnTouchOutside(true);
         picHandleDialog.show();
 
-        pictureButton.setOnClickListener(new PersonalCenterFirstActionListener(this));
+        pictureButton.setOnClickListener(new PersonalCenterPickImageListener(this));
 
-        cameraButton.setOnClickListener(new PersonalCenterSecondActionListener(this));
+        cameraButton.setOnClickListener(new PersonalCenterCaptureImageListener(this));
         // This listener gets the dialog instance that was just shown, so cancel acts on that
         // dialog.
-        cancelButton.setOnClickListener(new PersonalCenterDialogDismissListener(this, picHandleDialog));
+        cancelButton.setOnClickListener(new PersonalCenterDialogCancelListener(this, picHandleDialog));
     }
 
     public void onClick(View v) {

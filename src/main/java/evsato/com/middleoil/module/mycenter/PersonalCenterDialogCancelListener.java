@@ -4,15 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Click handler that dismisses the dialog passed in; despite its name it is not a dismiss
- * listener.
+ * Click handler of the photo dialog's cancel button: it dismisses the dialog passed in.
  */
-class PersonalCenterDialogDismissListener implements View.OnClickListener {
+class PersonalCenterDialogCancelListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
     final Dialog dialog;
 
-    PersonalCenterDialogDismissListener(PersonalCenterActivity personalCenterActivity, Dialog dialog1) {
+    PersonalCenterDialogCancelListener(PersonalCenterActivity personalCenterActivity, Dialog dialog1) {
         activity = personalCenterActivity;
         dialog = dialog1;
     }

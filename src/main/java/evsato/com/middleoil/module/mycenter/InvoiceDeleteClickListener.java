@@ -7,12 +7,12 @@ import evsato.com.middleoil.entities.InvoiceEntity;
 /**
  * On click passes the invoice it was built with to removeInvoice.
  */
-class InvoiceEditClickListener implements View.OnClickListener {
+class InvoiceDeleteClickListener implements View.OnClickListener {
 
     final InvoiceActivity activity;
     final InvoiceEntity entity;
 
-    InvoiceEditClickListener(InvoiceActivity invoiceActivity, InvoiceEntity invoiceEntity) {
+    InvoiceDeleteClickListener(InvoiceActivity invoiceActivity, InvoiceEntity invoiceEntity) {
         activity = invoiceActivity;
         entity = invoiceEntity;
     }

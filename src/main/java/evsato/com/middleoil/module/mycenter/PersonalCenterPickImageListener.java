@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that calls pickImage on PersonalCenterActivity and nothing else.
  */
-class PersonalCenterFirstActionListener implements View.OnClickListener {
+class PersonalCenterPickImageListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    PersonalCenterFirstActionListener(PersonalCenterActivity personalCenterActivity) {
+    PersonalCenterPickImageListener(PersonalCenterActivity personalCenterActivity) {
         activity = personalCenterActivity;
     }
 

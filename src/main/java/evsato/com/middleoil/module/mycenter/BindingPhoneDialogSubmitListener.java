@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dismisses the given dialog on click; despite its name it is a click listener.
+ * Click handler of the confirm dialog's submit button: it only dismisses the dialog it holds.
  */
-class BindingPhoneDialogDismissListener implements View.OnClickListener {
+class BindingPhoneDialogSubmitListener implements View.OnClickListener {
     final BindingPhoneActivity activity;
     final Dialog dialog;
 
-    BindingPhoneDialogDismissListener(BindingPhoneActivity bindingPhoneActivity, Dialog dialog1) {
+    BindingPhoneDialogSubmitListener(BindingPhoneActivity bindingPhoneActivity, Dialog dialog1) {
         activity = bindingPhoneActivity;
         dialog = dialog1;
     }

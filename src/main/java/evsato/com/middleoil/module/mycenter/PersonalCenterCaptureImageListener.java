@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that calls captureImage on PersonalCenterActivity and nothing else.
  */
-class PersonalCenterSecondActionListener implements View.OnClickListener {
+class PersonalCenterCaptureImageListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
 
-    PersonalCenterSecondActionListener(PersonalCenterActivity personalCenterActivity) {
+    PersonalCenterCaptureImageListener(PersonalCenterActivity personalCenterActivity) {
         activity = personalCenterActivity;
     }
 
