@@ -75,9 +75,8 @@ public class CarSelectPagerAdapter extends PagerAdapter implements View.OnClickL
 			gridChinese01.setAdapter(adapter01);
 			gridChinese02.setAdapter(adapter02);
 
-			// Adapters are passed crossed. Each listener clears its first adapter and marks its
-			// second, so a tap in grid 01 clears grid 02 and marks grid 01, and the reverse for
-			// grid 02.
+			// Each listener gets the other grid's adapter first and its own second, so a tap in
+			// grid 01 clears grid 02 and marks grid 01, and the reverse for grid 02.
 			gridChinese01.setOnItemClickListener(new FirstGridClickListener(this, adapter02, adapter01, chinese01));
 			gridChinese02.setOnItemClickListener(new SecondGridClickListener(this, adapter01, adapter02, chinese02));
 			

@@ -7,30 +7,29 @@ import java.util.List;
 
 class FirstGridClickListener implements AdapterView.OnItemClickListener {
 
-	final TextGridAdapter firstAdapter;
-	final TextGridAdapter secondAdapter;
+	final TextGridAdapter otherAdapter;
+	final TextGridAdapter ownAdapter;
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// firstAdapter is the other Chinese grid's adapter as wired by the pager adapter. Clearing
-		// it keeps a single mark across both grids.
-		firstAdapter.setSelectedPosition(-1);
-		firstAdapter.notifyDataSetChanged();
+		// Clearing the other Chinese grid's mark keeps a single mark across both grids.
+		otherAdapter.setSelectedPosition(-1);
+		otherAdapter.notifyDataSetChanged();
 
-		secondAdapter.setSelectedPosition(position);
-		secondAdapter.notifyDataSetChanged();
+		ownAdapter.setSelectedPosition(position);
+		ownAdapter.notifyDataSetChanged();
 
-		owner.selectedFirst = (String) items.get(position);
+		owner.selectedFirst = items.get(position);
 	}
 
-	FirstGridClickListener(CarSelectPagerAdapter owner, TextGridAdapter ad01, TextGridAdapter ad02,
-			List items) {
+	FirstGridClickListener(CarSelectPagerAdapter owner, TextGridAdapter otherAdapter,
+			TextGridAdapter ownAdapter, List<String> items) {
 		this.owner = owner;
-		this.firstAdapter = ad01;
-		this.secondAdapter = ad02;
+		this.otherAdapter = otherAdapter;
+		this.ownAdapter = ownAdapter;
 		this.items = items;
 	}
 
 	final CarSelectPagerAdapter owner;
-	final List items;
+	final List<String> items;
 }

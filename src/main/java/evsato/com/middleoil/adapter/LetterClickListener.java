@@ -16,15 +16,15 @@ class LetterClickListener implements AdapterView.OnItemClickListener {
 		adapter.setSelectedPosition(position);
 		adapter.notifyDataSetChanged();
 
-		owner.selectedSecond = (String) items.get(position);
+		owner.selectedSecond = items.get(position);
 	}
 
-	LetterClickListener(CarSelectPagerAdapter owner, TextGridAdapter ad, List items) {
+	LetterClickListener(CarSelectPagerAdapter owner, TextGridAdapter adapter, List<String> items) {
 		this.owner = owner;
-		this.adapter = ad;
+		this.adapter = adapter;
 		this.items = items;
 	}
 
 	final CarSelectPagerAdapter owner;
-	final List items;
+	final List<String> items;
 }

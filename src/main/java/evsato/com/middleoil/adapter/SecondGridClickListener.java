@@ -7,30 +7,30 @@ import java.util.List;
 
 class SecondGridClickListener implements AdapterView.OnItemClickListener {
 
-	final TextGridAdapter firstAdapter;
-	final TextGridAdapter secondAdapter;
+	final TextGridAdapter otherAdapter;
+	final TextGridAdapter ownAdapter;
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clears the other Chinese grid's mark first. This listener also writes selectedFirst, so
 		// it replaces a pick made in the other grid.
-		firstAdapter.setSelectedPosition(-1);
-		firstAdapter.notifyDataSetChanged();
+		otherAdapter.setSelectedPosition(-1);
+		otherAdapter.notifyDataSetChanged();
 
-		secondAdapter.setSelectedPosition(position);
-		secondAdapter.notifyDataSetChanged();
+		ownAdapter.setSelectedPosition(position);
+		ownAdapter.notifyDataSetChanged();
 
-		owner.selectedFirst = (String) items.get(position);
+		owner.selectedFirst = items.get(position);
 	}
 
-	SecondGridClickListener(CarSelectPagerAdapter owner, TextGridAdapter ad01, TextGridAdapter ad02,
-			List items) {
+	SecondGridClickListener(CarSelectPagerAdapter owner, TextGridAdapter otherAdapter,
+			TextGridAdapter ownAdapter, List<String> items) {
 		this.owner = owner;
-		this.firstAdapter = ad01;
-		this.secondAdapter = ad02;
+		this.otherAdapter = otherAdapter;
+		this.ownAdapter = ownAdapter;
 		this.items = items;
 	}
 
 	final CarSelectPagerAdapter owner;
-	final List items;
+	final List<String> items;
 }
