@@ -4,11 +4,11 @@ import evsato.com.middleoil.entities.CarAddEntity;
 
 /**
  * Implemented by the activity that opens LoveCarPopupWindow. It receives the chosen car and the
- * index given to the popup.
+ * option type given to the popup.
  */
 public interface CarSelectListener {
     /**
      * 实现回调
      * */
-    void onCarSelected(CarAddEntity entity, int postition);
+    void onCarSelected(CarAddEntity entity, int type);
 }

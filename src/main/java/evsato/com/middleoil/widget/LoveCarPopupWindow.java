@@ -29,19 +29,19 @@ public class LoveCarPopupWindow extends PopupWindow implements View.OnClickListe
     private Button dismissButton;
     private CarAddAdapter adapter;
     private CarSelectListener listener;
-    private int selectedIndex;
+    private int type;
 
     Handler handler = new Handler();
 
     /**
      * The activity has to implement CarSelectListener, or the cast throws ClassCastException. The
-     * index is passed back unchanged with every selection.
+     * option type is passed back unchanged with every selection.
      */
-    public LoveCarPopupWindow(Activity context,List<CarAddEntity> list,int index){
+    public LoveCarPopupWindow(Activity context,List<CarAddEntity> list,int type){
         super(context);
         activity = context;
         cars = list;
-        selectedIndex = index;
+        this.type = type;
         listener = (CarSelectListener)activity;
         //设置显示的布局
         initView(activity);
@@ -94,7 +94,7 @@ public class LoveCarPopupWindow extends PopupWindow implements View.OnClickListe
         adapter.notifyDataSetChanged();
         CarAddEntity entity = (CarAddEntity) adapter.getItem(position);
         //将车型回调到activity
-        listener.onCarSelected(entity,selectedIndex);
+        listener.onCarSelected(entity,type);
         //消失popWindow
         new Thread(new DismissDelayTask(this)).start();
     }

@@ -53,7 +53,7 @@ public class AddLoveCarActivity extends BaseActivity implements CarSelectListene
     private CarAddEntity selectedCarType;
     private CarAddEntity selectedCarColor;
     private String carNum;
-    int selectedType = 1;
+    int resultCode = 1;
     List<CarAddEntity> carOptions = new ArrayList<>();
     /**
      * One intent is shared by both picker screens; setClass replaces the target before each

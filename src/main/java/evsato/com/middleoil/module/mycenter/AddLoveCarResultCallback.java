@@ -36,9 +36,8 @@ class AddLoveCarResultCallback extends RequestCallBack<String> {
                 Bundle bundle=new Bundle();
                 bundle.putString("data", "添加爱车信息");
                 activity.intent.putExtras(bundle);
-                // selectedType is the result code, and the result is set before finish so the
-                // caller gets it with the extras.
-                activity.setResult(activity.selectedType,activity.intent);
+                // The result is set before finish so the caller gets it with the extras.
+                activity.setResult(activity.resultCode,activity.intent);
                 activity.finish();
             }
         } catch (Exception e) {

@@ -21,9 +21,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         // SortModel must be Serializable for this call.
         bundle.putSerializable("brand", selectedBrand);
         activity.intent.putExtras(bundle);
-        // The result code is activity.requestCode, which is 1, so the caller matches on 1 to read
-        // the "brand" extra.
-        activity.setResult(activity.requestCode, activity.intent);
+        // The result code is 1, so the caller matches on 1 to read the "brand" extra.
+        activity.setResult(activity.resultCode, activity.intent);
         activity.finish();
     }
 }

@@ -52,9 +52,9 @@ public class SelectBrandActivity extends BaseActivity {
 
     Intent intent = DeviceUtils.createIntent();
     /**
-     * Used as the result code in BrandItemClickListener, so the caller gets 1.
+     * The result code BrandItemClickListener returns the brand with, so the caller gets 1.
      */
-    int requestCode = 1;
+    int resultCode = 1;
 
     /**
      * Builds one SortModel per brand, in the same order. The sort letter is the first pinyin
