@@ -82,8 +82,8 @@ public class UpdateReceiver extends BroadcastReceiver {
             //若id匹配上，安装apk
             if (downId == Long.parseLong(MyApplication.getInstance().getApkId())) {
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                String fliepath = getFilePath(context, Uri.parse(path));
-                install.setDataAndType(Uri.fromFile(new File(fliepath)), "application/vnd.android.package-archive");
+                String filePath = getFilePath(context, Uri.parse(path));
+                install.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(install);
             }

@@ -23,7 +23,7 @@ public class BannerHelper {
     // 分页
     int currentIndex; //当前所在页
     ViewPager.OnPageChangeListener pageChangeListener;   //页面滑动监听
-    int selectedDotRes;  //未选中的点资源id
+    int unselectedDotRes;  //未选中的点资源id
     private Context context;
     private BitmapUtils bitmapUtils = null;
     /**
@@ -117,7 +117,7 @@ public class BannerHelper {
             // Old dots are removed first, so repeated calls don't stack. The dot count should
             // match the page count, because the listener indexes dots by page position.
             layout.removeAllViews();
-            selectedDotRes = dotRes;
+            unselectedDotRes = dotRes;
             for (int i = 0; i < size; i++) {  //设置页边距，和具体的图片边距
                 View dotFrame = new View(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);

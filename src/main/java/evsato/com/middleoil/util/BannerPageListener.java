@@ -36,7 +36,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int curpos) {
         // The previous dot gets the unselected resource before the new one is highlighted. Both
         // positions must exist as children of layout.
-        layout.getChildAt(owner.currentIndex).setBackgroundResource(owner.selectedDotRes);
+        layout.getChildAt(owner.currentIndex).setBackgroundResource(owner.unselectedDotRes);
         layout.getChildAt(curpos).setBackgroundResource(selectedRes);
         owner.currentIndex = curpos;
         if (owner.pageChangeListener != null) {

@@ -26,12 +26,11 @@ public class ViewPagerBean {
 
     final BannerHelper owner;
 
-    public ViewPagerBean(BannerHelper owner, String url, int imgLoadingRes, int imgLoadFailedRes,
+    public ViewPagerBean(BannerHelper owner, String imgLoadUrl, int imgLoadingRes, int imgLoadFailedRes,
                          View.OnClickListener listener) {
         this.owner = owner;
-        // The constructor's url argument goes to imgLoadUrl, not to the url field. The url field
-        // holds the activity address set through setUrl.
-        this.imgLoadUrl = url;
+        // The url field holds the activity address, set through setUrl.
+        this.imgLoadUrl = imgLoadUrl;
         this.imgLoadingRes = imgLoadingRes;
         this.imgLoadFailedRes = imgLoadFailedRes;
         this.listener = listener;

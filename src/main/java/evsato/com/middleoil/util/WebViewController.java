@@ -16,7 +16,7 @@ public class WebViewController {
     private Activity activity;
     private XWalkView webView;
     private ProgressBar progressBar;  // 进度条
-    private XWalkCookieManager settings;
+    private XWalkCookieManager cookieManager;
     private String url;         // web url
     private Handler handler = new Handler();
     private Intent intent = DeviceUtils.createIntent();
@@ -29,12 +29,12 @@ public class WebViewController {
     }
 
     /**
-     * Must run before loadUrl, because loadUrl uses the settings object created here.
+     * Must run before loadUrl, because loadUrl uses the cookie manager created here.
      */
     public void init(){
-        settings = new XWalkCookieManager();
-        settings.setAcceptCookie(true);
-        settings.setAcceptFileSchemeCookies(true);
+        cookieManager = new XWalkCookieManager();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setAcceptFileSchemeCookies(true);
         webView.setResourceClient(new WebResourceClient(this, webView));
         webView.setUIClient(new WebUiClient(this,webView));
         // Page scripts reach ClickBridge under the name "click".
@@ -49,11 +49,11 @@ public class WebViewController {
         // Without a network nothing is loaded and only a toast is shown.
         if(NetworkUtils.isNetworkAvailable(ctx)){
             //同步cookie
-            settings.removeAllCookie();
+            cookieManager.removeAllCookie();
             // The stored Cookie preference defaults to an empty string when it is absent.
             String cookie = (String) PreferenceUtils.getPreference(ctx, "Cookie", "");
-            settings.setCookie(url, cookie);
-            settings.flushCookieStore();
+            cookieManager.setCookie(url, cookie);
+            cookieManager.flushCookieStore();
             // 加载url
             webView.load(url, null);
         }else{

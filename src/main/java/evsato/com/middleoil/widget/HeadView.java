@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -33,7 +34,7 @@ public class HeadView extends RelativeLayout {
 	
 
 	private HttpUtils httpUtils;
-	com.lidroid.xutils.BitmapUtils httpCache;
+	BitmapUtils bitmapUtils;
 	ViewPager viewPager;
 	LinearLayout circleLayout;
 	ImageView advertImage1;
@@ -47,7 +48,7 @@ public class HeadView extends RelativeLayout {
 		super(context);
 		this.context = context;
 		httpUtils = AppConfig.getHttpUtils();
-		httpCache = AppConfig.getBitmapUtils();
+		bitmapUtils = AppConfig.getBitmapUtils();
 
 		inflate(context, R.layout.include_netoil_heder, this);
 		viewPager = (ViewPager)findViewById(R.id.viewPager_netoil);

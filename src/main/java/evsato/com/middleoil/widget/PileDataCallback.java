@@ -46,12 +46,12 @@ class PileDataCallback extends RequestCallBack<String> {
                     //信息播报排序
                     Collections.sort(headView.pileList, headView.pileList.get(0));
                     Log.i("pilesAll", headView.pileList.toString() + "--->");
-                    headView.httpCache.display(headView.advertImage1, headView.pileList.get(0).getUrl());
+                    headView.bitmapUtils.display(headView.advertImage1, headView.pileList.get(0).getUrl());
                     headView.advertText1.setText(headView.pileList.get(0).getName());
                     headView.advertName1.setText(headView.pileList.get(0).getDescription());
                     // With a single entry the second slot is emptied rather than left stale.
                     if (headView.pileList.size() > 1) {
-                        headView.httpCache.display(headView.advertImage2, headView.pileList.get(1).getUrl());
+                        headView.bitmapUtils.display(headView.advertImage2, headView.pileList.get(1).getUrl());
                         headView.advertText2.setText(headView.pileList.get(1).getName());
                         headView.advertName2.setText(headView.pileList.get(1).getDescription());
                     } else {

@@ -71,10 +71,10 @@ public class MoneyDeskActivity extends BaseActivity {
         ForegroundColorSpan priceColor = new ForegroundColorSpan(0xFFEF5555);
 
         String moneyShow = "\uffe5178";
-        int moneyPostion = moneyShow.lastIndexOf("\uffe5") + 1;
+        int moneyPosition = moneyShow.lastIndexOf("\uffe5") + 1;
 
         SpannableStringBuilder spannableStringBuilderKanjia = new SpannableStringBuilder(moneyShow);
-        spannableStringBuilderKanjia.setSpan(priceColor, moneyPostion, moneyShow.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilderKanjia.setSpan(priceColor, moneyPosition, moneyShow.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         payAmount.setText(spannableStringBuilderKanjia);
 
         // 高亮需实付的金额

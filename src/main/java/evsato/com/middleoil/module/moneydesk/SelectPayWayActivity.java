@@ -67,12 +67,12 @@ public class SelectPayWayActivity extends BaseActivity {
      */
     public void showOilMoney() {
         ForegroundColorSpan priceColor = new ForegroundColorSpan(0xFFEF5555);
-        String getOilMoney = "\uffe5178";
-        int indexFriendlyName = getOilMoney.lastIndexOf("\uffe5") + 1;
+        String moneyShow = "\uffe5178";
+        int moneyPosition = moneyShow.lastIndexOf("\uffe5") + 1;
 
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(getOilMoney);
-        spannableStringBuilder2.setSpan(priceColor, indexFriendlyName, getOilMoney.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        oilMoney.setText(spannableStringBuilder2);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(moneyShow);
+        spannableStringBuilder.setSpan(priceColor, moneyPosition, moneyShow.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        oilMoney.setText(spannableStringBuilder);
     }
 
     public void onClick(View v) {

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 class SelectBrandListCallback extends RequestCallBack<String> {
     final SelectBrandActivity activity;
 
-    SelectBrandListCallback(SelectBrandActivity optionsActivity) {
-        activity = optionsActivity;
+    SelectBrandListCallback(SelectBrandActivity selectBrandActivity) {
+        activity = selectBrandActivity;
     }
 
     @Override
