@@ -11,9 +11,9 @@ public class PreferenceUtils {
      * 从SharedPreferences中取得值.
      */
     public static Object getPreference(Context context, String key, Object defaultValue) {
-        // Mode 0 is private mode. The default's runtime type picks the getter, so it must be a
-        // String, Integer, Boolean, Float or Long. Any other type, or null, returns null.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        // The default's runtime type picks the getter, so it must be a String, Integer, Boolean,
+        // Float or Long. Any other type, or null, returns null.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         if (defaultValue instanceof String) {
             return sharedPreferences.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {

@@ -2,6 +2,7 @@ package evsato.com.middleoil.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -73,9 +74,9 @@ public class QrCodeUtils {
     				if (matrix.get(x, y)) {
     					// Set modules become opaque black and the rest opaque white. The array is
     					// row-major, indexed as y * width + x.
-    					pixels[y * width + x] = 0xff000000;
+    					pixels[y * width + x] = Color.BLACK;
     				}else {
-    					pixels[y * width + x] = 0xffffffff;
+    					pixels[y * width + x] = Color.WHITE;
     				}
 
     			}     
