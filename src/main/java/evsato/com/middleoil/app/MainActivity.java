@@ -11,7 +11,6 @@ import com.lidroid.xutils.ViewUtils;
 
 import evsato.com.middleoil.R;
 import evsato.com.middleoil.util.AppManager;
-import evsato.com.middleoil.util.PreferenceUtils;
 import evsato.com.middleoil.module.login.LoginFragment;
 import evsato.com.middleoil.module.mycenter.MyFragment;
 import evsato.com.middleoil.module.netoil.NetOilFragment;
@@ -55,7 +54,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 */
 	public void showTab(int index) {
 		//index  1:网上加油  2:加油钱包 3:加油订单 4:我的中心
-		String cookie = (String) PreferenceUtils.getPreference(getApplicationContext(), "Cookie", "");
 		// hideFragments is applied to every fragment created so far before the chosen tab is
 		// handled.
 		fragmentTransaction = fragmentManager.beginTransaction();

@@ -46,8 +46,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             //获取下载的文件id
             long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
             //DownloadManager.Query 主要是用于查询下载信息
-            DownloadManager.Query query = null;
-            query = new DownloadManager.Query();
+            DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downId);
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             //分别取得这些列的信息
@@ -76,7 +75,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 return;
             }
             if (path.startsWith("content:")) {
-                System.out.println("-----------------------CompleteReceiver 下载完了----路径path = " + path.toString());
+                System.out.println("-----------------------CompleteReceiver 下载完了----路径path = " + path);
             }
 
             //若id匹配上，安装apk

@@ -128,7 +128,7 @@ public class CutPicView extends View implements View.OnTouchListener {
         cropCanvas = new Canvas(cropBitmap);
         bitmapPaint = new Paint();
         cropRect = new Rect((int) l, (int) t, (int) r, (int) b);
-        srcRect = new Rect((int) 0, (int) 0, (int) srcR,
+        srcRect = new Rect(0, 0, (int) srcR,
                 (int) srcB);
         cropRectF = new RectF(srcRect);
         bitmapPaint.setAntiAlias(true);

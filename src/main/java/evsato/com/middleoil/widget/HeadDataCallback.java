@@ -8,7 +8,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import evsato.com.middleoil.R;
 import evsato.com.middleoil.entities.AdvertEntity;
@@ -57,7 +56,7 @@ class HeadDataCallback extends RequestCallBack<String> {
                     // sorting are used, and with 3 all three are.
                     if (headView.advertList.size() >= 5) {
                         for (int i = 0; i < 5; i++) {
-                            ViewPagerBean viewPagerBean = new ViewPagerBean(Objects.requireNonNull(helper), headView.advertList.get(i).getUrl()
+                            ViewPagerBean viewPagerBean = new ViewPagerBean(helper, headView.advertList.get(i).getUrl()
                                     , R.mipmap.ic_launcher, R.mipmap.ic_launcher, null);
                             viewPagerBean.setId(headView.advertList.get(i).getId());
                             viewPagerBean.setName(headView.advertList.get(i).getName());
@@ -68,7 +67,7 @@ class HeadDataCallback extends RequestCallBack<String> {
                         }
                     } else {
                         for (int i = 0; i < headView.advertList.size(); i++) {
-                            ViewPagerBean viewPagerBean = new ViewPagerBean(Objects.requireNonNull(helper), headView.advertList.get(i).getUrl()
+                            ViewPagerBean viewPagerBean = new ViewPagerBean(helper, headView.advertList.get(i).getUrl()
                                     , R.mipmap.ic_launcher, R.mipmap.ic_launcher, null);
                             viewPagerBean.setId(headView.advertList.get(i).getId());
                             viewPagerBean.setName(headView.advertList.get(i).getName());

@@ -15,4 +15,4 @@ class SliderHandler extends Handler {
         super.handleMessage(msg);
         headView.viewPager.setCurrentItem((headView.viewPager.getCurrentItem() >= headView.sliders.size() - 1)? 0 : headView.viewPager.getCurrentItem() + 1);
     }
-};
+}

@@ -15,11 +15,9 @@ class AddLoveCarDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        {
-            WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-            params.alpha = 1.0f;
-            // Writing the params back is what applies the new alpha.
-            activity.getWindow().setAttributes(params);
-        }
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 1.0f;
+        // Writing the params back is what applies the new alpha.
+        activity.getWindow().setAttributes(params);
     }
 }

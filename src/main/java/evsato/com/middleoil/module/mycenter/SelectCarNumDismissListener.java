@@ -15,11 +15,9 @@ class SelectCarNumDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        {
-            WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-            params.alpha = 1.0f;
-            // The new alpha applies only once the params are written back.
-            activity.getWindow().setAttributes(params);
-        }
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 1.0f;
+        // The new alpha applies only once the params are written back.
+        activity.getWindow().setAttributes(params);
     }
 }
