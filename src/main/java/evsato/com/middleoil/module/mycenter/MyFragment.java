@@ -52,8 +52,8 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a MainActivity, or this cast throws ClassCastException.
         mainActivity = (MainActivity) getActivity();
     }

@@ -39,10 +39,10 @@ public class SelectCarNumActivity extends BaseActivity implements SelectCarListe
      * 接收车牌号回传的值
      */
     @Override
-    public void onTextSelected(String charBox) {
+    public void onTextSelected(String text) {
         // carNum takes the value even when it is empty. In that case the label keeps its previous
         // text.
-        carNum = charBox;
+        carNum = text;
         if (!carNum.isEmpty()) {
             carNumView.setText(carNum);
         }
