@@ -52,7 +52,7 @@ public class SelectBrandActivity extends BaseActivity {
 
     Intent intent = DeviceUtils.createIntent();
     /**
-     * The result code BrandItemClickListener returns the brand with, so the caller gets 1.
+     * The result code BrandItemClickListener returns the picked brand with; the caller matches on 1.
      */
     int resultCode = 1;
 
